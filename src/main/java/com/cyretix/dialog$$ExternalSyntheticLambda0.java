@@ -84,5 +84,7 @@ public final class dialog$$ExternalSyntheticLambda0 implements View.OnClickListe
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        dialog._lambda$show$0(f$0, view);
+    }
 }

@@ -80,5 +80,7 @@ public final class dialog$$ExternalSyntheticLambda1 implements View.OnClickListe
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        dialog._lambda$show$1(f$0, view);
+    }
 }

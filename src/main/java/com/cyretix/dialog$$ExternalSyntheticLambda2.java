@@ -93,5 +93,7 @@ public final class dialog$$ExternalSyntheticLambda2 implements View.OnClickListe
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        dialog._lambda$show$2(f$0, f$1, view);
+    }
 }

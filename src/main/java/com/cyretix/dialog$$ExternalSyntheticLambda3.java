@@ -78,5 +78,7 @@ public final class dialog$$ExternalSyntheticLambda3 implements DialogInterface.O
     }
 
     @Override
-    public final native void onDismiss(DialogInterface dialog);
+    public final void onDismiss(DialogInterface dialog) {
+        com.cyretix.dialog._lambda$show$3(dialog);
+    }
 }

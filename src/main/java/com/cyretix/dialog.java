@@ -4,7 +4,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
@@ -162,17 +172,84 @@ public class dialog {
         }
     }
 
-    public static native boolean shouldShowDialog(Context context);
+    public static boolean shouldShowDialog(Context context) {
+        return !context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getBoolean(PREF_DONT_SHOW, false);
+    }
 
-    public static native void sD(Activity activity);
+    /** A slice of the table, as NativeContext hands it back. */
+    private static String text(int offset, int length) {
+        return NativeContext.decodeString(_۟۟ۢۦۤ(), offset, length, 0);
+    }
 
-    private static native int getScreenWidth(Context context);
+    /**
+     * Shows the pop-up, unless "don't show again" is stored: a card with the table's texts and the
+     * close, open link and don't show again buttons.
+     */
+    public static void sD(Activity activity) {
+        if (!shouldShowDialog(activity)) {
+            return;
+        }
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        CardView card = new CardView(activity);
+        card.setRadius(dpToPx(activity, 12));
+        LinearLayout mainLayout = new LinearLayout(activity);
+        mainLayout.setOrientation(LinearLayout.VERTICAL);
+        int padding = dpToPx(activity, 20);
+        mainLayout.setPadding(padding, padding, padding, padding);
+        TextView title = new TextView(activity);
+        title.setText(text(130, 5));
+        title.setTextSize(20);
+        mainLayout.addView(title);
+        TextView message = new TextView(activity);
+        message.setText(text(216, 72));
+        mainLayout.addView(message);
+        CardView close = createActionButton(activity, text(288, 7));
+        close.setOnClickListener(new dialog$$ExternalSyntheticLambda0(dialog));
+        mainLayout.addView(close);
+        CardView open = createActionButton(activity, text(295, 18));
+        open.setOnClickListener(new dialog$$ExternalSyntheticLambda1(activity));
+        mainLayout.addView(open);
+        CardView dontShow = createActionButton(activity, text(142, 9));
+        dontShow.setOnClickListener(new dialog$$ExternalSyntheticLambda2(activity, dialog));
+        mainLayout.addView(dontShow);
+        card.addView(mainLayout);
+        dialog.setContentView(card, new ViewGroup.LayoutParams(getScreenWidth(activity) * 85 / 100,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setOnDismissListener(new dialog$$ExternalSyntheticLambda3());
+        currentDialog = dialog;
+        dialog.show();
+    }
 
-    public static native void _۟ۤۥۨۦ(Object di);
+    private static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 
-    private static native int dpToPx(Context context, float dp);
+    public static void _۟ۤۥۨۦ(Object di) {
+        dismissWithFade((Dialog) di);
+    }
 
-    private static native CardView createActionButton(Context context, String text);
+    private static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    private static CardView createActionButton(Context context, String text) {
+        CardView button = new CardView(context);
+        button.setRadius(dpToPx(context, 8));
+        button.setCardBackgroundColor(Color.rgb(33, 150, 243));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.topMargin = dpToPx(context, 10);
+        button.setLayoutParams(params);
+        TextView label = new TextView(context);
+        label.setText(text);
+        label.setTextColor(Color.WHITE);
+        label.setGravity(Gravity.CENTER);
+        int padding = dpToPx(context, 10);
+        label.setPadding(padding, padding, padding, padding);
+        button.addView(label);
+        return button;
+    }
 
     /**
      * The only effect is clearing currentDialog. The other cases only choose the next state.
@@ -325,11 +402,21 @@ public class dialog {
         }
     }
 
-    private static native void setDontShowAgain(Context context, boolean value);
+    private static void setDontShowAgain(Context context, boolean value) {
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putBoolean(PREF_DONT_SHOW, value).apply();
+    }
 
-    private static native void openUrl(Context context, String url);
+    private static void openUrl(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
 
-    private static native void dismissWithFade(Dialog dialog);
+    /** Fades the pop-up out; dialog$1 dismisses it when the fade ends. */
+    private static void dismissWithFade(Dialog dialog) {
+        Animation fade = new AlphaAnimation(1, 0);
+        fade.setDuration(300);
+        fade.setAnimationListener(new dialog$1(dialog));
+        dialog.getWindow().getDecorView().startAnimation(fade);
+    }
 
     public static native Dialog _۠ۨۦۡ();
 
@@ -337,11 +424,17 @@ public class dialog {
 
     public static native int _۟ۤۡۢۧ(Object context);
 
-    public static native void _۟۠ۥ۠ۢ(Object context, Object message);
+    public static void _۟۠ۥ۠ۢ(Object context, Object message) {
+        openUrl((Context) context, (String) message);
+    }
 
-    public static native void _ۣۣ۟ۧۤ(Object dialog, boolean value);
+    public static void _ۣۣ۟ۧۤ(Object dialog, boolean value) {
+        setDontShowAgain((Context) dialog, value);
+    }
 
     public static native int _۟۠ۡۨۦ(Object object, float v);
 
-    public static native short[] _۟۟ۢۦۤ();
+    public static short[] _۟۟ۢۦۤ() {
+        return short_;
+    }
 }

@@ -1,0 +1,22 @@
+package com.cyretix;
+
+/** State-loop helper of the pop-up; see NativeContext. */
+final class NativeState {
+
+    static int seed = 142;
+
+    private NativeState() {
+    }
+
+    static int stateOf(String key) {
+        return key.hashCode();
+    }
+
+    static int probe() {
+        return -1;
+    }
+
+    static String decodeText(String text) {
+        return text;
+    }
+}
