@@ -1,7 +1,12 @@
 package com.dalsator.video_yygs.Activity;
 
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -42,6 +48,8 @@ import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import np.dcc.protect.EntryPoint;
 
 import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videoplayer.ijk.IjkPlayerFactory;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
@@ -241,13 +249,19 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
 
     public native void E();
 
-    public native void F();
+    public void F() {
+        // Keeps the resume point in seconds and frees the player, so that I() starts anew.
+        progress = yygPlayer.getCurrentPosition() / 1000;
+        yygPlayer.release();
+    }
 
     public native void G();
 
     public native void H();
 
-    public native void I();
+    public void I() {
+        X();
+    }
 
     public native void J(String p0, String p1);
 
@@ -259,20 +273,54 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
 
     public final native void P(InfoBean.DataBean.JiexiDataListBean p0);
 
-    public native void W();
+    public void W() {
+        if (episodeIndex + 1 < gatherList.size()) {
+            progress = 0;
+            episodeIndex++;
+            X();
+        }
+    }
 
-    public native void X();
+    public void X() {
+        EpisodeBean.GatherListBean gather = gatherList.get(episodeIndex);
+        for (EpisodeBean bean : episodeBeans) {
+            deselectAllGathers(bean);
+        }
+        episodeBeans.get(selectIndex).setIsclick(true);
+        gather.setIsclick(true);
+        playptAdapter.notifyDataSetChanged();
+        playNumAdapter.notifyDataSetChanged();
+        sourceName = episodeBeans.get(selectIndex).name;
+        controller.setTitleView(detalbean.name + " " + gather.title);
+        text.setText(detalbean.name + "，" + sourceName + "，" + gather.title);
+        yygPlayer.release();
+        yygPlayer.setUrl(gather.url);
+        yygPlayer.skipPositionWhenPlay((int) (1000 * progress));
+        yygPlayer.start();
+        new DanmakuLoadCallback(this).onResult(PublicPersenter.url(this, "danmaku", "id", detalbean.id,
+                "ep", String.valueOf(episodeIndex + 1)), episodeIndex);
+    }
 
-    public native void Y();
+    public void Y() {
+        showScreenDialog();
+    }
 
     public native void Z();
 
     @Override
     public native void a(int p0, DetailBean.ListBean p1);
 
-    public native void a0();
+    public void a0() {
+        onBackPressed();
+    }
 
-    public native void b0(int p0);
+    public void b0(int p0) {
+        // p0 is the number of columns of the episode grid.
+        selectNumFragment.columns = p0;
+        selectNumFragment.gatherList = gatherList;
+        selectNumFragment.onClickItemListener = new ItemSelectListener(this);
+        selectNumFragment.show(getSupportFragmentManager(), "selectNumFragment");
+    }
 
     public native void c0(int p0);
 
@@ -280,48 +328,165 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
     public native void d(String p0, String p1, int p2);
 
     @Override
-    public native void hideLoading();
+    public void hideLoading() {
+        dismiss();
+    }
 
     @Override
-    public native void initData();
+    public void initData() {
+        detalbean = (DetailBean.ListBean) getIntent().getSerializableExtra("detalbean");
+        name.setText(detalbean.name);
+        publicPersenter = new PublicPersenter(this, this);
+        publicPersenter.loadEpisodes(detalbean.id);
+    }
 
     @Override
-    public native void initView();
+    public void initView() {
+        controller = new StandardVideoController(this);
+        controller.setOnNextListener(new ControlListener(this));
+        danmakuView = new MyDanmakuView(this);
+        controller.addControlComponent(danmakuView);
+        yygPlayer.setVideoController(controller);
+        yygPlayer.addOnStateChangeListener(new StateListener(this));
+        adjustVideoHeight();
+        recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        recyclerNum.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        new ControlListener(this).d();
+    }
 
     @Override
-    public native int intiLayout();
+    public int intiLayout() {
+        return R.layout.activity_play;
+    }
 
     @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        // Leaves full screen first.
+        if (!yygPlayer.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
 
     @OnClick({2131363300, 2131362440, 2131362279, 2131363536, 2131363296, 2131363249, 2131363336, 2131362285,
             2131363308, 2131362237, 2131363342, 2131362254, 2131361886})
-    public native void onClick(View p0);
+    public void onClick(View p0) {
+        switch (p0.getId()) {
+            case R.id.ad:
+                ad.setVisibility(View.GONE);
+                break;
+            case R.id.collect:
+                collect.setSelected(!collect.isSelected());
+                showToast(collect.isSelected() ? "已收藏" : "已取消收藏");
+                break;
+            case R.id.danm_No:
+            case R.id.dm_layout:
+                new ControlListener(this).b(showDiscuss, danm_txt);
+                break;
+            case R.id.download:
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                break;
+            case R.id.itd:
+            case R.id.text:
+                text.setMaxLines(text.getMaxLines() == 1 ? Integer.MAX_VALUE : 1);
+                break;
+            case R.id.player:
+                // Switches between the system player and the ijk player, keeping the position.
+                type = 1 - type;
+                yygPlayer.setPlayerFactory(type == 1 ? new IjkPlayerFactory() : AndroidMediaPlayerFactory.create());
+                player.setText(type == 1 ? "IJK" : "系统");
+                F();
+                I();
+                break;
+            case R.id.route:
+                ResourceFragment resourceFragment = new ResourceFragment();
+                resourceFragment.episodeBeans = episodeBeans;
+                resourceFragment.onClickItemListener = sourceClickListener;
+                resourceFragment.show(getSupportFragmentManager(), "resourceFragment");
+                break;
+            case R.id.rus:
+                searchFragment.show(getSupportFragmentManager(), "searchFragment");
+                break;
+            case R.id.screen:
+                Y();
+                break;
+            case R.id.selectNum:
+                b0(2);
+                break;
+            case R.id.share:
+                Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, String.format(shareText, detalbean.name));
+                startActivity(Intent.createChooser(intent, "分享"));
+                break;
+        }
+    }
 
     @Override
-    public native void onConfigurationChanged(Configuration p0);
+    public void onConfigurationChanged(Configuration p0) {
+        super.onConfigurationChanged(p0);
+        isFullScreen = p0.orientation == Configuration.ORIENTATION_LANDSCAPE;
+        if (!isFullScreen) {
+            adjustVideoHeight();
+        }
+    }
 
     @Override
-    public native void onCreate(Bundle p0);
+    public void onCreate(Bundle p0) {
+        super.onCreate(p0);
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        super.onDestroy();
+        yygPlayer.release();
+        danmakuView.release();
+    }
 
     @Override
-    public native void onError(Throwable p0);
+    public void onError(Throwable p0) {
+        showToast("加载失败");
+    }
 
     @Override
-    public native void onPause();
+    public void onPause() {
+        super.onPause();
+        yygPlayer.pause();
+    }
 
     @Override
-    public native void onRequestPermissionsResult(int p0, String[] p1, int[] p2);
+    public void onRequestPermissionsResult(int p0, String[] p1, int[] p2) {
+        super.onRequestPermissionsResult(p0, p1, p2);
+        if (p2.length == 0 || p2[0] != PackageManager.PERMISSION_GRANTED) {
+            showToast("没有存储权限");
+            return;
+        }
+        EpisodeBean.GatherListBean gather = gatherList.get(episodeIndex);
+        ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(new DownloadManager.Request(Uri.parse(gather.url))
+                .setTitle(detalbean.name + " " + gather.title));
+        showToast("已加入下载：" + detalbean.name + " " + gather.title);
+    }
 
     @Override
-    public native void onResume();
+    public void onResume() {
+        super.onResume();
+        yygPlayer.resume();
+    }
 
     @Override
-    public native void onSuccess(String p0, int p1);
+    public void onSuccess(String p0, int p1) {
+        jsonArray = JSON.parseObject(p0).getJSONArray("list");
+        episodeBeans = jsonArray.toJavaList(EpisodeBean.class);
+        gatherList.clear();
+        gatherList.addAll(episodeBeans.get(selectIndex).getGatherList());
+        playptAdapter = new PlayptAdapter(episodeBeans, sourceClickListener);
+        recycler.setAdapter(playptAdapter);
+        playNumAdapter = new PlayNumAdapter(gatherList, new ItemSelectListener(this));
+        recyclerNum.setAdapter(playNumAdapter);
+        selectNum.setText("全" + gatherList.size() + "集>");
+        X();
+    }
 
     @Override
-    public native void showLoading();
+    public void showLoading() {
+        show("加载中...");
+    }
 }
