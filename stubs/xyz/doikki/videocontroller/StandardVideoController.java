@@ -68,6 +68,12 @@ public class StandardVideoController extends GestureVideoController {
         return 0;
     }
 
+    /** Back leaves full screen first. */
+    @Override
+    public boolean onBackPressed() {
+        return mControlWrapper.isFullScreen() && stopFullScreen();
+    }
+
     public void setOnNextListener(OnNextListener listener) {
         this.listener = listener;
     }

@@ -415,7 +415,7 @@ public class dialog {
         Animation fade = new AlphaAnimation(1, 0);
         fade.setDuration(300);
         fade.setAnimationListener(new dialog$1(dialog));
-        dialog.getWindow().getDecorView().startAnimation(fade);
+        dialog.findViewById(android.R.id.content).startAnimation(fade);
     }
 
     public static native Dialog _۠ۨۦۡ();

@@ -32,9 +32,9 @@ public class DanmakuView extends View {
     public List<Item> items = new ArrayList<>();
     public long time;
     public boolean shown = true;
-    protected float textSize = 17;
-    protected int maxLines = 5;
-    protected float speed = 1;
+    public float textSize = 17;
+    public int maxLines = 5;
+    public float speed = 1;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public DanmakuView(Context context) {
@@ -66,8 +66,8 @@ public class DanmakuView extends View {
         return shown;
     }
 
+    /** There is no drawing thread to stop. */
     public void stop() {
-        time = 0;
     }
 
     public void release() {
