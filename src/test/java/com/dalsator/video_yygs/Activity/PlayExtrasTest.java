@@ -73,13 +73,15 @@ public class PlayExtrasTest {
     public void castingHandsThePlayingUrlToThePickedRenderer() throws Exception {
         PlayActivity activity = open();
         passes(100);
-        Host.click(activity.controller.findViewById(com.github.tvbox.osc.lemon.mobilf2pp.R.id.screens));
+        Host.click(activity.screen);
         assertFalse(activity.yygPlayer.isPlaying());
         assertEquals(activity.yygPlayer.getmUrl(), a.b);
         ScreenFragment screen = (ScreenFragment) activity.getSupportFragmentManager().getFragments().get(0);
         ListView renderers = (ListView) screen.getView();
         renderers.performItemClick(renderers.getChildAt(0), 0, 0);
         assertEquals(activity.yygPlayer.getmUrl(), a.playing);
+        Host.click(activity.controller.findViewById(com.github.tvbox.osc.lemon.mobilf2pp.R.id.screens));
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof ScreenFragment);
     }
 
     @Test
