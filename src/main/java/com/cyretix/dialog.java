@@ -22,10 +22,10 @@ import np.dcc.protect.EntryPoint;
 
 /**
  * Holds static state for one pop-up at a time: the preference names, the dialog now shown and a
- * fixed short table. Every non-native body here is a state loop. A case either sets state and
- * continues, or sets key and breaks so that the line after the switch maps key to the next state.
- * A value with no case hits default and repeats unchanged. The loop ends only through a case that
- * returns or breaks out of it.
+ * fixed short table. The initializer, the constructor and the _lambda$show$ bodies are state loops.
+ * A case either sets state and continues, or sets key and breaks so that the line after the switch
+ * maps key to the next state. A value with no case hits default and repeats unchanged. The loop
+ * ends only through a case that returns or breaks out of it.
  */
 public class dialog {
 
@@ -225,9 +225,7 @@ public class dialog {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static void _۟ۤۥۨۦ(Object di) {
-        dismissWithFade((Dialog) di);
-    }
+    public static native void _۟ۤۥۨۦ(Object di);
 
     private static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
@@ -287,7 +285,7 @@ public class dialog {
                 case 1749759:
                     return;
                 case 1749850:
-                    _۟ۤۥۨۦ(dialog);
+                    dismissWithFade(dialog);
                     state = NativeContext.stateOf(NativeFlow.seed <= 0 ? "\u06e8\u06e4\u06df"
                             : "\u06e2\u06e5\u06e2");
                     continue;
@@ -330,7 +328,7 @@ public class dialog {
                     }
                     break;
                 case 1749757:
-                    _۟۠ۥ۠ۢ(context,
+                    openUrl(context,
                             NativeContext.decodeString(_۟۟ۢۦۤ(), 62, NativeContext.seed ^ 0x14e, 864));
                     if (NativeContext.seed <= 0) {
                         NativeState.seed = 20;
@@ -378,7 +376,7 @@ public class dialog {
             String key;
             switch (state) {
                 case 1747871:
-                    _۟ۤۥۨۦ(dialog);
+                    dismissWithFade(dialog);
                     state = NativeState.seed + NativeFlow.seed ^ 0x1abd76;
                     continue;
                 case 1749759:
@@ -392,7 +390,7 @@ public class dialog {
                 case 1752521:
                     return;
                 case 1753485:
-                    _ۣۣ۟ۧۤ(context, true);
+                    setDontShowAgain(context, true);
                     key = "\u06e0\u06e6\u06e5";
                     break;
                 default:
@@ -424,13 +422,9 @@ public class dialog {
 
     public static native int _۟ۤۡۢۧ(Object context);
 
-    public static void _۟۠ۥ۠ۢ(Object context, Object message) {
-        openUrl((Context) context, (String) message);
-    }
+    public static native void _۟۠ۥ۠ۢ(Object context, Object message);
 
-    public static void _ۣۣ۟ۧۤ(Object dialog, boolean value) {
-        setDontShowAgain((Context) dialog, value);
-    }
+    public static native void _ۣۣ۟ۧۤ(Object dialog, boolean value);
 
     public static native int _۟۠ۡۨۦ(Object object, float v);
 
