@@ -1,6 +1,7 @@
 package com.dalsator.video_yygs.MVP;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -11,8 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Asks the server (the server_url setting) off the main thread and reports to its view on the
@@ -37,7 +36,7 @@ public class PublicPersenter {
         StringBuilder url = new StringBuilder(context.getString(R.string.server_url)).append(path);
         for (int i = 0; i < params.length; i += 2) {
             url.append(i == 0 ? '?' : '&').append(params[i]).append('=')
-                    .append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
+                    .append(Uri.encode(params[i + 1]));
         }
         return url.toString();
     }

@@ -12,7 +12,6 @@ import com.dalsator.video_yygs.MVP.PublicPersenter;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +39,7 @@ public class MyDanmakuView extends DanmakuView implements IControlComponent {
             public List<Item> parse() {
                 List<Item> items = new ArrayList<>();
                 try {
-                    for (Object entry : JSON.parseArray(new String(stream.readAllBytes(), StandardCharsets.UTF_8))) {
+                    for (Object entry : (JSONArray) JSON.parseObject(stream, JSONArray.class)) {
                         JSONArray d = (JSONArray) entry;
                         items.add(new Item((long) (d.getDoubleValue(0) * 1000), Color.parseColor(d.getString(2)),
                                 d.getString(4)));
