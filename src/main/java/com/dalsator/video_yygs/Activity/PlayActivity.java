@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -383,7 +384,7 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
                 new ControlListener(this).b(showDiscuss, danm_txt);
                 break;
             case R.id.download:
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 break;
             case R.id.itd:
             case R.id.text:
