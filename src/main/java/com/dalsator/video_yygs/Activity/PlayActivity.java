@@ -344,7 +344,8 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
     @Override
     public void initView() {
         controller = new StandardVideoController(this);
-        controller.setOnNextListener(new ControlListener(this));
+        ControlListener controlListener = new ControlListener(this);
+        controller.setOnNextListener(controlListener);
         danmakuView = new MyDanmakuView(this);
         controller.addControlComponent(danmakuView);
         yygPlayer.setVideoController(controller);
@@ -352,7 +353,7 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
         adjustVideoHeight();
         recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerNum.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        new ControlListener(this).d();
+        controlListener.d();
     }
 
     @Override
@@ -399,10 +400,8 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
                 I();
                 break;
             case R.id.route:
-                ResourceFragment resourceFragment = new ResourceFragment();
-                resourceFragment.episodeBeans = episodeBeans;
-                resourceFragment.onClickItemListener = sourceClickListener;
-                resourceFragment.show(getSupportFragmentManager(), "resourceFragment");
+                // The same source list as the controller's 播放源 button.
+                new ControlListener(this).c(controller.findViewById(com.github.tvbox.osc.lemon.mobilf2pp.R.id.bfy));
                 break;
             case R.id.rus:
                 searchFragment.show(getSupportFragmentManager(), "searchFragment");
