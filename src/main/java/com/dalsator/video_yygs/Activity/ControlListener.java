@@ -18,7 +18,7 @@ public class ControlListener implements OnNextListener {
     }
     @Override
     public void a() {
-        playActivity.W();
+        playActivity.playNextEpisode();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ControlListener implements OnNextListener {
     public void c(View view) {
         // Ids come from a different R class than the activity's own resources.
         if (view.getId() == com.github.tvbox.osc.lemon.mobilf2pp.R.id.xj) {
-            playActivity.b0(2);
+            playActivity.showSelectNum(2);
         } else if (view.getId() == com.github.tvbox.osc.lemon.mobilf2pp.R.id.bfy) {
             //打开选择源页面
             ResourceFragment resourceFragment = new ResourceFragment();
@@ -52,7 +52,7 @@ public class ControlListener implements OnNextListener {
             resourceFragment.onClickItemListener = playActivity.sourceClickListener;
             resourceFragment.show(playActivity.getSupportFragmentManager(), "resourceFragment");
         } else if (view.getId() == com.github.tvbox.osc.lemon.mobilf2pp.R.id.screens) {
-            playActivity.Y();
+            playActivity.showScreenDialog();
         }
     }
 
@@ -70,6 +70,6 @@ public class ControlListener implements OnNextListener {
 
     @Override
     public void e() {
-        playActivity.a0();
+        playActivity.onBackPressed();
     }
 }

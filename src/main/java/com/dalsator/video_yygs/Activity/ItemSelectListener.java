@@ -32,9 +32,9 @@ public class ItemSelectListener implements OnClickItemListener {
                 playActivity.gatherList.get(i).setIsclick(ss);
             }
             playActivity.playNumAdapter.notifyDataSetChanged();
-            // episodeIndex is set before X() is called.
+            // episodeIndex is set before playSelectedEpisode() is called.
             playActivity.episodeIndex = index;
-            playActivity.X();
+            playActivity.playSelectedEpisode();
         } else {
             playActivity.showToast("不可频繁选集,请稍后再试！");
         }

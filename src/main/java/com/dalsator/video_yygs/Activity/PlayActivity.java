@@ -171,8 +171,8 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
             gatherList.clear();
             // m must be a valid index into episodeBeans, or this throws IndexOutOfBoundsException.
             gatherList.addAll(episodeBeans.get(m).getGatherList());
-            // X() is called only after gatherList holds the new source's episodes.
-            X();
+            // Called only after gatherList holds the new source's episodes.
+            playSelectedEpisode();
             // The label shows the episode count of the new source.
             selectNum.setText("全" + gatherList.size() + "集>");
         }
@@ -250,8 +250,9 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
 
     public native void E();
 
-    public void F() {
-        // Keeps the resume point in seconds and frees the player, so that I() starts anew.
+    public void savePositionAndRelease() {
+        // Keeps the resume point in seconds and frees the player, so that playSelectedEpisode()
+        // starts anew.
         progress = yygPlayer.getCurrentPosition() / 1000;
         yygPlayer.release();
     }
@@ -259,10 +260,6 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
     public native void G();
 
     public native void H();
-
-    public void I() {
-        X();
-    }
 
     public native void J(String p0, String p1);
 
@@ -274,15 +271,15 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
 
     public final native void P(InfoBean.DataBean.JiexiDataListBean p0);
 
-    public void W() {
+    public void playNextEpisode() {
         if (episodeIndex + 1 < gatherList.size()) {
             progress = 0;
             episodeIndex++;
-            X();
+            playSelectedEpisode();
         }
     }
 
-    public void X() {
+    public void playSelectedEpisode() {
         EpisodeBean.GatherListBean gather = gatherList.get(episodeIndex);
         for (EpisodeBean bean : episodeBeans) {
             deselectAllGathers(bean);
@@ -302,22 +299,13 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
                 "ep", String.valueOf(episodeIndex + 1)), episodeIndex);
     }
 
-    public void Y() {
-        showScreenDialog();
-    }
-
     public native void Z();
 
     @Override
     public native void a(int p0, DetailBean.ListBean p1);
 
-    public void a0() {
-        onBackPressed();
-    }
-
-    public void b0(int p0) {
-        // p0 is the number of columns of the episode grid.
-        selectNumFragment.columns = p0;
+    public void showSelectNum(int columns) {
+        selectNumFragment.columns = columns;
         selectNumFragment.gatherList = gatherList;
         selectNumFragment.onClickItemListener = new ItemSelectListener(this);
         selectNumFragment.show(getSupportFragmentManager(), "selectNumFragment");
@@ -396,8 +384,8 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
                 type = 1 - type;
                 yygPlayer.setPlayerFactory(type == 1 ? new IjkPlayerFactory() : AndroidMediaPlayerFactory.create());
                 player.setText(type == 1 ? "IJK" : "系统");
-                F();
-                I();
+                savePositionAndRelease();
+                playSelectedEpisode();
                 break;
             case R.id.route:
                 // The same source list as the controller's 播放源 button.
@@ -407,10 +395,10 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
                 searchFragment.show(getSupportFragmentManager(), "searchFragment");
                 break;
             case R.id.screen:
-                Y();
+                showScreenDialog();
                 break;
             case R.id.selectNum:
-                b0(2);
+                showSelectNum(2);
                 break;
             case R.id.share:
                 Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
@@ -482,7 +470,7 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
         playNumAdapter = new PlayNumAdapter(gatherList, new ItemSelectListener(this));
         recyclerNum.setAdapter(playNumAdapter);
         selectNum.setText("全" + gatherList.size() + "集>");
-        X();
+        playSelectedEpisode();
     }
 
     @Override

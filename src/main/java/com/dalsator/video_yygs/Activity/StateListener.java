@@ -35,7 +35,7 @@ public class StateListener implements BaseVideoView.OnStateChangeListener {
             // Appends the video size as width x height, e.g. "     1920x1080".
             playActivity.controller.setTitleView(playActivity.controller.getTitleView() + "     " + playActivity.yygPlayer.getVideoSize()[0] + "x" + playActivity.yygPlayer.getVideoSize()[1]);
         } else if (playState == 5) {
-            playActivity.W();
+            playActivity.playNextEpisode();
         } else if (playState == 100) {
             // Keeps danmaku speed in step with playback speed.
             playActivity.danmakuView.setSpeed(playActivity.yygPlayer.getSpeed());
@@ -47,8 +47,8 @@ public class StateListener implements BaseVideoView.OnStateChangeListener {
             new Handler().postDelayed(() -> playActivity.player.setEnabled(true), 10000L);
             // fall back to the ijk player
             playActivity.yygPlayer.setPlayerFactory(new IjkPlayerFactory());
-            playActivity.F();
-            playActivity.I();
+            playActivity.savePositionAndRelease();
+            playActivity.playSelectedEpisode();
 
 
         }

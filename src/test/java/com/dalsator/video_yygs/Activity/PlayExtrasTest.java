@@ -147,7 +147,7 @@ public class PlayExtrasTest {
         assertFalse(activity.yygPlayer.isPlaying());
         activity.onResume();
         assertTrue(activity.yygPlayer.isPlaying());
-        activity.a0();
+        new ControlListener(activity).e();
         assertTrue(activity.isFinishing());
         activity.onDestroy();
         assertEquals(BaseVideoView.STATE_IDLE, activity.yygPlayer.getCurrentPlayState());
