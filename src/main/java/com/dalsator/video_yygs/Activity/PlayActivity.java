@@ -153,7 +153,7 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
      */
     public OnClickItemListener sourceClickListener = new OnClickItemListener() {
         @Override
-        public void onItemClick(int m, String s) {
+        public void onItemClick(int index, String s) {
 
             long currentTime = System.currentTimeMillis();
             // A refused click leaves lastClickTime alone, so the window counts from the last
@@ -164,13 +164,13 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
                 return;
             }
             lastClickTime = currentTime;
-            selectIndex = m;
+            selectIndex = index;
             // Captured before the list changes so the new source can resume at the same point.
             // Milliseconds are cut to whole seconds, e.g. 125430 becomes 125.
             progress = yygPlayer.getCurrentPosition() / 1000;
             gatherList.clear();
-            // m must be a valid index into episodeBeans, or this throws IndexOutOfBoundsException.
-            gatherList.addAll(episodeBeans.get(m).getGatherList());
+            // index must be a valid index into episodeBeans, or this throws IndexOutOfBoundsException.
+            gatherList.addAll(episodeBeans.get(index).getGatherList());
             // Called only after gatherList holds the new source's episodes.
             playSelectedEpisode();
             // The label shows the episode count of the new source.
@@ -359,8 +359,8 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
 
     @OnClick({2131363300, 2131362440, 2131362279, 2131363536, 2131363296, 2131363249, 2131363336, 2131362285,
             2131363308, 2131362237, 2131363342, 2131362254, 2131361886})
-    public void onClick(View p0) {
-        switch (p0.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.ad:
                 ad.setVisibility(View.GONE);
                 break;
@@ -409,17 +409,17 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
     }
 
     @Override
-    public void onConfigurationChanged(Configuration p0) {
-        super.onConfigurationChanged(p0);
-        isFullScreen = p0.orientation == Configuration.ORIENTATION_LANDSCAPE;
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        isFullScreen = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (!isFullScreen) {
             adjustVideoHeight();
         }
     }
 
     @Override
-    public void onCreate(Bundle p0) {
-        super.onCreate(p0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
     }
 
     @Override
-    public void onError(Throwable p0) {
+    public void onError(Throwable e) {
         showToast("加载失败");
     }
 
@@ -441,9 +441,9 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
     }
 
     @Override
-    public void onRequestPermissionsResult(int p0, String[] p1, int[] p2) {
-        super.onRequestPermissionsResult(p0, p1, p2);
-        if (p2.length == 0 || p2[0] != PackageManager.PERMISSION_GRANTED) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             showToast("没有存储权限");
             return;
         }
@@ -460,8 +460,8 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
     }
 
     @Override
-    public void onSuccess(String p0, int p1) {
-        jsonArray = JSON.parseObject(p0).getJSONArray("list");
+    public void onSuccess(String s, int n) {
+        jsonArray = JSON.parseObject(s).getJSONArray("list");
         episodeBeans = jsonArray.toJavaList(EpisodeBean.class);
         gatherList.clear();
         gatherList.addAll(episodeBeans.get(selectIndex).getGatherList());
