@@ -24,12 +24,11 @@ public class ItemSelectListener implements OnClickItemListener {
                 public void run() {
                     playActivity.canSelectEpisode = true;
                 }
-            }, 3000L);
+            }, PlayActivity.CLICK_INTERVAL);
             // Exactly the entry at index is marked selected. An index out of range leaves none
             // selected.
             for (int i = 0; i < playActivity.gatherList.size(); i++) {
-                boolean ss = i == index;
-                playActivity.gatherList.get(i).setIsclick(ss);
+                playActivity.gatherList.get(i).setIsclick(i == index);
             }
             playActivity.playNumAdapter.notifyDataSetChanged();
             // episodeIndex is set before playSelectedEpisode() is called.

@@ -99,8 +99,8 @@ public class PlayActivity extends BaseActivity implements PublicView, OnClickDet
     View a;
     public boolean isReady = true;
     /**
-     * Minimum gap in milliseconds between two accepted source switches. ItemSelectListener uses
-     * the same 3000 ms for episode picks.
+     * Minimum gap in milliseconds between two accepted source switches. ItemSelectListener locks
+     * episode picks for the same time.
      */
     public static final long CLICK_INTERVAL = 3000L;
 

@@ -23,8 +23,8 @@ public class StateListener implements BaseVideoView.OnStateChangeListener {
     @Override
     public void onPlayStateChanged(int playState) {
         Log.e("onPlayStateChanged", playState + " " + playActivity.yygPlayer.getSpeed());
-        // 2: prepared, 5: playback completed, 100: playback started, -2: ExoPlayer error
-        if (playState == 2) {
+        // 100: playback started, -2: ExoPlayer error
+        if (playState == BaseVideoView.STATE_PREPARED) {
             // The danmaku seek happens only when there is a resume point and the danmaku view is
             // prepared. Seconds become milliseconds, e.g. 125 becomes 125000.
             if (playActivity.progress != 0) {
@@ -34,7 +34,7 @@ public class StateListener implements BaseVideoView.OnStateChangeListener {
             }
             // Appends the video size as width x height, e.g. "     1920x1080".
             playActivity.controller.setTitleView(playActivity.controller.getTitleView() + "     " + playActivity.yygPlayer.getVideoSize()[0] + "x" + playActivity.yygPlayer.getVideoSize()[1]);
-        } else if (playState == 5) {
+        } else if (playState == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
             playActivity.playNextEpisode();
         } else if (playState == 100) {
             // Keeps danmaku speed in step with playback speed.
