@@ -9,8 +9,8 @@ public class DanmakuLoadCallback implements OnStrInterCallBack {
         this.playActivity=playActivity;
     }
     @Override
-    public void onResult(String y, int id) {
+    public void onResult(String result, int id) {
         // The result string goes straight to loadDanmaku. id is not used.
-        playActivity.danmakuView.loadDanmaku(y, true);
+        playActivity.danmakuView.loadDanmaku(result, true);
     }
 }

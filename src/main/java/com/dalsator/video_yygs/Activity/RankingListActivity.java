@@ -106,8 +106,8 @@ public class RankingListActivity extends BaseActivity implements PublicView {
     }
 
     public final void addTab(String tag) {
-        PHClassFragment tj = PHClassFragment.newInstance(tag);
-        fragments.add(tj);
+        PHClassFragment fragment = PHClassFragment.newInstance(tag);
+        fragments.add(fragment);
         titles.add(tag);
     }
 
