@@ -2,6 +2,6 @@ package com.dalsator.video_yygs.Activity;
 
 import androidx.fragment.app.DialogFragment;
 
-/** Held by the playback screen; none of its jobs opens it. */
+/** The dialog that the playback screen's rus button opens; it has no content of its own. */
 public class SearchFragment extends DialogFragment {
 }
