@@ -85,11 +85,11 @@ public class RankingTest {
     public void headerIconComesFromTheThemeModesSet() {
         RankingListActivity light = Host.launch(RankingListActivity.class, "type", "movie").get();
         int icon = shadowOf(((ImageView) light.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId();
-        assertTrue(java.util.Arrays.stream(light.ics).anyMatch(id -> id == icon));
+        assertTrue(java.util.Arrays.stream(light.lightIcons).anyMatch(id -> id == icon));
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
                 .putInt("theme_mode", 1).commit();
         RankingListActivity dark = Host.launch(RankingListActivity.class, "type", "movie").get();
         int darkIcon = shadowOf(((ImageView) dark.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId();
-        assertTrue(java.util.Arrays.stream(dark.ics1).anyMatch(id -> id == darkIcon));
+        assertTrue(java.util.Arrays.stream(dark.darkIcons).anyMatch(id -> id == darkIcon));
     }
 }

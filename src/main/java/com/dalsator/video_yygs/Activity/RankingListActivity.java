@@ -45,11 +45,11 @@ public class RankingListActivity extends BaseActivity implements PublicView {
     @BindView(R.id.back)
     ImageView back;
     /**
-     * ics is used in theme mode 0 and ics1 otherwise. One icon is picked at random on each
-     * initView.
+     * lightIcons is used in theme mode 0, the light theme, and darkIcons otherwise. One icon is
+     * picked at random on each initView.
      */
-    public int[] ics = {R.mipmap.b_1, R.mipmap.b_2, R.mipmap.b_3, R.mipmap.b_4};
-    public int[] ics1 = {R.mipmap.h_1, R.mipmap.h_2, R.mipmap.h_3, R.mipmap.h_4,
+    public int[] lightIcons = {R.mipmap.b_1, R.mipmap.b_2, R.mipmap.b_3, R.mipmap.b_4};
+    public int[] darkIcons = {R.mipmap.h_1, R.mipmap.h_2, R.mipmap.h_3, R.mipmap.h_4,
             R.mipmap.h_5};
 
     @Override
@@ -60,9 +60,9 @@ public class RankingListActivity extends BaseActivity implements PublicView {
     @Override
     public void initView() {
         if (PrefsHelper.getInstance(mContext).getThemeMode() == 0) {
-            iconImg.setImageResource(ics[new Random().nextInt(ics.length)]);
+            iconImg.setImageResource(lightIcons[new Random().nextInt(lightIcons.length)]);
         } else {
-            iconImg.setImageResource(ics1[new Random().nextInt(ics1.length)]);
+            iconImg.setImageResource(darkIcons[new Random().nextInt(darkIcons.length)]);
         }
         // Dark status bar font only in theme mode 0.
         ImmersionBar.with(this).reset().statusBarDarkFont(PrefsHelper.getInstance(mContext).getThemeMode() == 0)
